@@ -28,12 +28,7 @@ fun <T> Bundle.getSerializableCompat(key: String, clazz: Class<T>): T?
         ret = this.getSerializable(key, clazz)
     } else {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        val tmp = this.getSerializable(key)
-        if (tmp is Serializable) {
-            ret = tmp
-        } else {
-            ret = null
-        }
+        ret = this.getSerializable(key)
     }
     return ret as T?
 }
